@@ -68,7 +68,11 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener,
 	 * Fields initialise in declaration order and fromNum is still 0 here, so mainInt starts at 0.
 	 */
 	private int mainInt = fromNum;
-	private float interval = 3;
+	/**
+	 * No initializer: createScene runs from the BaseScene constructor and sets it for the level, and an
+	 * initializer would run afterwards and set it back.
+	 */
+	private float interval;
 
 	protected HUD gameHUD;
 	protected Background gamebg;
@@ -282,17 +286,16 @@ private void levelFailed(){
 			BaseActivity.paused = false;
 		}
 	}
-	private int startTime=1;
+	private float startTime=1;
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		super.onManagedUpdate(pSecondsElapsed);
+		check();
 				
 		if(getSecondsElapsedTotal()>startTime){
 			createZombie();
-			// startTime is an int, so this compound assignment truncates the float interval. With
-			// interval 2.5 it goes 1, 3, 5, giving one spawn every 2 seconds; 1.5 goes 1, 2, 3,
-			// giving one every second. Only one ball spawns per frame, so a long frame is caught
-			// up over the next frames.
+			// With interval 2.5 startTime goes 1, 3.5, 6, giving one spawn every 2.5 seconds. Only
+			// one ball spawns per frame, so a long frame is caught up over the next frames.
 			startTime+=interval;
 		}
 		if (ballsOnScreen != null && !ballsOnScreen.isEmpty()) {
@@ -442,6 +445,7 @@ private void levelFailed(){
 					.getIsAdsFreeVersionPurchased(activity)) {
 				activity.runOnUiThread(new Runnable() {
 					public void run() {
+						activity.revmob.showFullscreen(activity);
 					}
 				});
 			}
@@ -788,6 +792,7 @@ private void levelFailed(){
 	@Override
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 		if (pSceneTouchEvent.isActionUp()) {
+			boolean hitBall = false;
 			if (ballsOnScreen != null && !ballsOnScreen.isEmpty()) {
 				for (Iterator<Sprite> iterator = ballsOnScreen.iterator(); iterator.hasNext();) {
 					Sprite anyBalloon = null;
@@ -799,14 +804,15 @@ private void levelFailed(){
 					if(anyBalloon==null){
 						return true;
 					}
-					// Every ball that does not contain the release point adds one explosion there.
-					// With 3 balls and a tap on one, 2 explosions stack at the point; with no
-					// balls there are none.
-					if(!anyBalloon.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())){
-						createExplosion(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
+					if(anyBalloon.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())){
+						hitBall = true;
 					}
 				
 				}
+			}
+			// A release on open ground makes one explosion there; one on a ball makes none here.
+			if(!hitBall){
+				createExplosion(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
 			}
 		}
 		// Always consumes the scene touch.

@@ -154,8 +154,7 @@ public class MoreGamesInterface {
 					if(DEBUG) Log.d(TAG, "MyMoreGameUrlGetRunnable#run(), appIndependentUrl:" + appIndependentUrl);
 
 					NodeList appSpecifiUrlNode = rootNode.getElementsByTagName("appSpecificMoreGamesUrl");
-					// A value is written only when at least one appSpecificMoreGamesUrl element
-					// exists; a config with only moreGamesUrl stores nothing.
+					// The app-specific URL wins, else moreGamesUrl; a value is written either way.
 					if (appSpecifiUrlNode != null) {
 						int MAX_APP_SPECIFIC_URL = appSpecifiUrlNode.getLength();
 						if (MAX_APP_SPECIFIC_URL > 0) {
@@ -173,18 +172,18 @@ public class MoreGamesInterface {
 											break;
 										}
 									}
-
-							// A missing attribute reads as an empty string, which falls back here;
-							// the fallback may itself be null or short, and the getter then uses
-							// the default.
-							if(appSpecificTargetUrl == null || appSpecificTargetUrl.length() < 5) {
-								appSpecificTargetUrl = appIndependentUrl;
-							}
-							if(DEBUG) Log.d(TAG, "MyMoreGameUrlGetRunnable#run(), Setting appSpecificTargetUrl:"
-									+ appSpecificTargetUrl);
-							setMoreGamesTargetUrl(mContext, appSpecificTargetUrl);
 						}
 					}
+
+					// A missing attribute reads as an empty string, which falls back here;
+					// the fallback may itself be null or short, and the getter then uses
+					// the default.
+					if(appSpecificTargetUrl == null || appSpecificTargetUrl.length() < 5) {
+						appSpecificTargetUrl = appIndependentUrl;
+					}
+					if(DEBUG) Log.d(TAG, "MyMoreGameUrlGetRunnable#run(), Setting appSpecificTargetUrl:"
+							+ appSpecificTargetUrl);
+					setMoreGamesTargetUrl(mContext, appSpecificTargetUrl);
 				} 
 			} catch(Exception e) {
 				e.printStackTrace();

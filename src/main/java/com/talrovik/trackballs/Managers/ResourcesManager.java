@@ -3,7 +3,12 @@ package com.talrovik.trackballs.Managers;
 import android.graphics.Color;
 
 import com.talrovik.trackballs.BaseActivity;
+import com.talrovik.trackballs.music.SoundsAndMusic;
 
+import java.io.IOException;
+
+import org.andengine.audio.music.MusicFactory;
+import org.andengine.audio.sound.SoundFactory;
 import org.andengine.engine.Engine;
 import org.andengine.engine.camera.Camera;
 import org.andengine.opengl.font.Font;
@@ -295,6 +300,16 @@ public class ResourcesManager {
 	}
 
 	private void loadMenuAudio() {
+		MusicFactory.setAssetBasePath("sounds/");
+		SoundFactory.setAssetBasePath("sounds/");
+		try {
+			SoundsAndMusic.mMenuThemeMusic = MusicFactory.createMusicFromAsset(activity, "menu_theme.wav");
+			SoundsAndMusic.mMenuThemeMusic.setLooping(true);
+			SoundsAndMusic.mButtonClickSound = SoundFactory.createSoundFromAsset(activity, "button_click.wav");
+			SoundsAndMusic.mrightclick = SoundFactory.createSoundFromAsset(activity, "right_click.wav");
+		} catch (final IOException e) {
+			Debug.e(e);
+		}
 	}
 
 	private void loadGameGraphics() {

@@ -1,0 +1,14 @@
+package org.andengine.util.debug;
+
+import android.util.Log;
+
+// Stand-in for AndEngine's Debug: error logging under the "AndEngine" tag.
+public class Debug {
+	public static void e(final Throwable pThrowable) {
+		Log.e("AndEngine", "Exception", pThrowable);
+	}
+
+	public static void e(final String pMessage) {
+		Log.e("AndEngine", pMessage);
+	}
+}
