@@ -20,6 +20,8 @@ import com.talrovik.trackballs.layers.LevelWonLayer;
 import com.talrovik.trackballs.layers.PauseLayer;
 import com.talrovik.trackballs.music.SoundsAndMusic;
 
+import com.badlogic.gdx.physics.box2d.Body;
+
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -249,5 +251,23 @@ public class GameTest extends GameTestBase {
 		assertEquals(5000, UserData.getInstance().getHighScoreForMode1());
 		tapArea(layer(), 1);
 		assertTrue(texts(scene()).contains("5000"));
+	}
+
+	@Test
+	public void bigBallFollowsItsBody() {
+		GameScene game = play();
+		game.createBigBalls(0, 400, 300);
+		game.createBigBalls(1, 200, 200);
+		Sprite ball = game.ballsOnScreen.get(0);
+		Body body = game.bodiesOnScreen.get(0);
+		assertEquals("highlighted", ball.getUserData());
+		assertEquals(1, ball.getChildCount());
+		assertEquals(0, game.ballsOnScreen.get(1).getChildCount());
+		assertEquals(400 / 32f, body.getPosition().x, 1e-4);
+		body.setLinearVelocity(2, -1);
+		advance(0.5);
+		assertEquals(432, ball.getX(), 2);
+		assertEquals(284, ball.getY(), 2);
+		assertEquals(body.getPosition().y * 32, ball.getY(), 0.01);
 	}
 }
