@@ -62,18 +62,7 @@ public class MoreGamesConfigServer {
 		log("stopped");
 	}
 
-	/* Outside Robolectric (plain JVM run) android.util.Log may be missing or unusable; fall back to stderr. */
 	private static void log(final String pMessage) {
-		try {
-			Log.i(TAG, pMessage);
-		} catch(final RuntimeException | LinkageError e) {
-			System.err.println(TAG + ": " + pMessage);
-		}
-	}
-
-	public static void main(final String[] args) throws IOException {
-		final int port = (args.length > 0) ? Integer.parseInt(args[0]) : 80;
-		start(port);
-		System.out.println("Serving " + CONFIG_FILE + " at http://127.0.0.1:" + port + CONFIG_PATH);
+		Log.i(TAG, pMessage);
 	}
 }

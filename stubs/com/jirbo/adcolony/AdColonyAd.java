@@ -2,7 +2,4 @@
 package com.jirbo.adcolony;
 
 public class AdColonyAd {
-	public boolean shown() {
-		return false;
-	}
 }

@@ -45,10 +45,6 @@ public class Engine implements View.OnTouchListener {
 		this.mCamera = pEngineOptions.getCamera();
 	}
 
-	public Camera getCamera() {
-		return this.mCamera;
-	}
-
 	public VertexBufferObjectManager getVertexBufferObjectManager() {
 		return this.mVertexBufferObjectManager;
 	}
@@ -59,10 +55,6 @@ public class Engine implements View.OnTouchListener {
 
 	public FontManager getFontManager() {
 		return this.mFontManager;
-	}
-
-	public Scene getScene() {
-		return this.mScene;
 	}
 
 	public void setScene(final Scene pScene) {

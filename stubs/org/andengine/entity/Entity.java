@@ -110,10 +110,6 @@ public class Entity implements IEntity {
 		this.mIgnoreUpdate = pIgnoreUpdate;
 	}
 
-	public int getTag() {
-		return this.mTag;
-	}
-
 	public void setTag(final int pTag) {
 		this.mTag = pTag;
 	}
@@ -124,10 +120,6 @@ public class Entity implements IEntity {
 
 	public void setUserData(final Object pUserData) {
 		this.mUserData = pUserData;
-	}
-
-	public Color getColor() {
-		return this.mColor;
 	}
 
 	public void setColor(final Color pColor) {

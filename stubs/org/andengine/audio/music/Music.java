@@ -25,10 +25,6 @@ public class Music {
 		this.mPlaying = true;
 	}
 
-	public void stop() {
-		this.mPlaying = false;
-	}
-
 	public boolean isPlaying() {
 		return this.mPlaying;
 	}

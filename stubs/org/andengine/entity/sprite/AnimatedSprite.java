@@ -19,10 +19,6 @@ public class AnimatedSprite extends TiledSprite {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 	}
 
-	public boolean isAnimationRunning() {
-		return this.mAnimationRunning;
-	}
-
 	public void animate(final long pFrameDurationEach) {
 		this.animate(pFrameDurationEach, true, null);
 	}

@@ -43,10 +43,6 @@ public class Text extends Shape {
 		this.setSize(width, lines.length * this.mFont.getLineHeight());
 	}
 
-	public TextOptions getTextOptions() {
-		return this.mTextOptions;
-	}
-
 	public void setTextOptions(final TextOptions pTextOptions) {
 		this.mTextOptions = pTextOptions;
 	}

@@ -2,16 +2,14 @@ package org.andengine.opengl.font;
 
 import org.andengine.opengl.texture.ITexture;
 
-// Stand-in for AndEngine's Font: keeps the size and colour it was made with. Nothing is
+// Stand-in for AndEngine's Font: keeps the size it was made with. Nothing is
 // rasterised, so string widths are an estimate.
 public class Font {
 	private final float mSize;
-	private final int mColor;
 	private boolean mLoaded;
 
 	public Font(final FontManager pFontManager, final ITexture pTexture, final float pSize, final boolean pAntiAlias, final int pColor) {
 		this.mSize = pSize;
-		this.mColor = pColor;
 	}
 
 	public void load() {
@@ -25,9 +23,5 @@ public class Font {
 	// Estimate only, as no glyphs are rasterised: 0.6 of the size per character.
 	public float getStringWidth(final String pText) {
 		return 0.6f * this.mSize * pText.length();
-	}
-
-	public int getColor() {
-		return this.mColor;
 	}
 }

@@ -7,8 +7,4 @@ public class Debug {
 	public static void e(final Throwable pThrowable) {
 		Log.e("AndEngine", "Exception", pThrowable);
 	}
-
-	public static void e(final String pMessage) {
-		Log.e("AndEngine", pMessage);
-	}
 }

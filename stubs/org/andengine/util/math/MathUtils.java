@@ -10,9 +10,4 @@ public class MathUtils {
 	public static float random(final float pMin, final float pMax) {
 		return pMin + RANDOM.nextFloat() * (pMax - pMin);
 	}
-
-	// Uniform over pMin..pMax, both included.
-	public static int random(final int pMin, final int pMax) {
-		return pMin + RANDOM.nextInt(pMax - pMin + 1);
-	}
 }

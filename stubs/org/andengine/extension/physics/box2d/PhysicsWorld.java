@@ -48,7 +48,4 @@ public class PhysicsWorld implements IUpdateHandler {
 			physicsConnector.onUpdate();
 		}
 	}
-
-	public void reset() {
-	}
 }

@@ -1,10 +1,6 @@
 package org.andengine.opengl.texture.region;
 
-// Stand-in for AndEngine's ITiledTextureRegion: a region cut into equal tiles, one of them current.
+// Stand-in for AndEngine's ITiledTextureRegion: a region cut into equal tiles.
 public interface ITiledTextureRegion extends ITextureRegion {
 	public int getTileCount();
-
-	public int getCurrentTileIndex();
-
-	public void setCurrentTileIndex(int pTileIndex);
 }

@@ -10,12 +10,8 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 	private final float mHeight;
 	private final int mTileColumns;
 	private final int mTileRows;
-	private int mCurrentTileIndex;
 
 	public TiledTextureRegion(final ITexture pTexture, final float pWidth, final float pHeight, final int pTileColumns, final int pTileRows) {
-		if (pTileColumns <= 0 || pTileRows <= 0) {
-			throw new IllegalArgumentException("Tile columns and rows must be positive: " + pTileColumns + "x" + pTileRows);
-		}
 		this.mTexture = pTexture;
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
@@ -41,23 +37,5 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 	@Override
 	public int getTileCount() {
 		return this.mTileColumns * this.mTileRows;
-	}
-
-	@Override
-	public int getCurrentTileIndex() {
-		return this.mCurrentTileIndex;
-	}
-
-	@Override
-	public void setCurrentTileIndex(final int pTileIndex) {
-		if (pTileIndex < 0 || pTileIndex >= this.getTileCount()) {
-			throw new IllegalArgumentException("Tile index " + pTileIndex + " is outside 0.." + (this.getTileCount() - 1));
-		}
-		this.mCurrentTileIndex = pTileIndex;
-	}
-
-	// A new region of the same texture, size and tiles, at tile 0, so each user keeps its own tile.
-	public TiledTextureRegion deepCopy() {
-		return new TiledTextureRegion(this.mTexture, this.mWidth, this.mHeight, this.mTileColumns, this.mTileRows);
 	}
 }

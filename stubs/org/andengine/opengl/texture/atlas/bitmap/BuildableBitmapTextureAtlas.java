@@ -15,7 +15,6 @@ public class BuildableBitmapTextureAtlas implements ITexture {
 	private final int mWidth;
 	private final int mHeight;
 	private final List<IBitmapTextureAtlasSource> mTextureAtlasSources = new ArrayList<IBitmapTextureAtlasSource>();
-	private boolean mBuilt;
 	private boolean mLoadedToHardware;
 
 	public BuildableBitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
@@ -29,7 +28,6 @@ public class BuildableBitmapTextureAtlas implements ITexture {
 
 	public BuildableBitmapTextureAtlas build(final ITextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> pBuilder) throws TextureAtlasBuilderException {
 		pBuilder.build(this.mWidth, this.mHeight, new ArrayList<IBitmapTextureAtlasSource>(this.mTextureAtlasSources));
-		this.mBuilt = true;
 		return this;
 	}
 
