@@ -50,7 +50,7 @@ public class GameTest extends GameTestBase {
 			GameManager.getInstance().resetGame();
 			GameScene game = playLevel((int) row[0]);
 			float[] spawnedAt = new float[2];
-			for (int spawned = 0; spawned < 2; advance(0.02)) {
+			for (int spawned = 0, tick = 0; spawned < 2 && tick < 500; tick++, advance(0.02)) {
 				if (game.ballsOnScreen.size() > spawned) {
 					spawnedAt[spawned++] = game.getSecondsElapsedTotal();
 				}
