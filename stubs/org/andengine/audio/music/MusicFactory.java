@@ -1,7 +1,8 @@
 package org.andengine.audio.music;
 
 import java.io.IOException;
-import java.io.InputStream;
+
+import org.andengine.util.AssetBasePath;
 
 import android.content.Context;
 
@@ -10,17 +11,12 @@ public class MusicFactory {
 	private static String sAssetBasePath = "";
 
 	public static void setAssetBasePath(final String pAssetBasePath) {
-		if (pAssetBasePath.endsWith("/") || pAssetBasePath.length() == 0) {
-			sAssetBasePath = pAssetBasePath;
-		} else {
-			throw new IllegalArgumentException("pAssetBasePath must end with '/' or be empty.");
-		}
+		sAssetBasePath = AssetBasePath.check(pAssetBasePath);
 	}
 
 	public static Music createMusicFromAsset(final Context pContext, final String pAssetPath) throws IOException {
 		final String path = sAssetBasePath + pAssetPath;
-		final InputStream in = pContext.getAssets().open(path);
-		in.close();
+		AssetBasePath.open(pContext.getAssets(), path);
 		return new Music(path);
 	}
 }

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
+import org.andengine.util.AssetBasePath;
 
 // Stand-in for AndEngine's BitmapTextureAtlasTextureRegionFactory: reads each asset image's real
 // size, adds a source of that size to the atlas and returns a region of that size.
@@ -16,11 +17,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
 	private static String sAssetBasePath = "";
 
 	public static void setAssetBasePath(final String pAssetBasePath) {
-		if (pAssetBasePath.endsWith("/") || pAssetBasePath.length() == 0) {
-			sAssetBasePath = pAssetBasePath;
-		} else {
-			throw new IllegalArgumentException("pAssetBasePath must end with '/' or be empty.");
-		}
+		sAssetBasePath = AssetBasePath.check(pAssetBasePath);
 	}
 
 	public static TextureRegion createFromAsset(final BuildableBitmapTextureAtlas pAtlas, final Context pContext, final String pAssetPath) {
