@@ -473,6 +473,8 @@ private void levelFailed(){
 			activity.runOnUpdateThread(new Runnable() {
 				@Override
 				public void run() {
+					GameManager.getInstance().incrementScore(200);
+					textScore.setText(""+GameManager.getInstance().getCurrentScore());
 					// target counts down once per popped ball. For example, target 3 shows 2, then
 					// 1, and the third pop shows 0 and completes the level.
 					if(target>1){
@@ -527,9 +529,6 @@ private void levelFailed(){
 						}
 					});
 					attachChild(exp);
-
-					GameManager.getInstance().incrementScore(200);
-					textScore.setText(""+GameManager.getInstance().getCurrentScore());
 				}
 			});
 			if (!UserData.getInstance().isSoundMuted()) {

@@ -99,10 +99,11 @@ public class GameTest extends GameTestBase {
 
 	@Test
 	public void levelCompleteSavesTheScoreAndNextGoesUpALevel() {
+		UserData.getInstance().setHighScoreForMode1(0);
 		GameScene game = play();
 		popZombies(game, 5);
 		assertTrue(layer() instanceof LevelCompleteLayer);
-		assertTrue(UserData.getInstance().getHighScoreForMode1() >= 800);
+		assertEquals(1000, UserData.getInstance().getHighScoreForMode1());
 		assertEquals(0, fullscreenAds());
 
 		tapArea(layer(), 3);
@@ -116,6 +117,7 @@ public class GameTest extends GameTestBase {
 		assertNull(layer());
 		assertEquals("2", next.distance.getText());
 		assertEquals("10", next.life.getText());
+		assertEquals("1000", texts(next).get(1));
 	}
 
 	@Test
