@@ -79,7 +79,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener,
 	protected ParallaxBackground.ParallaxEntity moveParallaxEntity;
 	protected PhysicsWorld physicsWorld;
 	/**
-	 * This is read once, when the shared instance is built, and not again in createScene.
+	 * Read from GameManager each time a GameScene is built, after createScene has run.
 	 */
 	private int target = GameManager.getInstance().getTarget();
 	private int targetScore;
@@ -207,8 +207,9 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener,
 private void levelFailed(){
 	
 	Log.d("TRackBalls", "not highlighted "+ballsOnScreen.size());
-			// Unregistering the balls stops any further pops once the level has failed.
-			activity.runOnUiThread(new Runnable() {
+			// Unregistering the balls stops any further pops once the level has failed. It runs on
+			// the update thread, which is the one that changes the list.
+			activity.runOnUpdateThread(new Runnable() {
 				public void run() {
 					if (ballsOnScreen != null && !ballsOnScreen.isEmpty()) {
 						for (Sprite s : ballsOnScreen) {
@@ -473,6 +474,11 @@ private void levelFailed(){
 			activity.runOnUpdateThread(new Runnable() {
 				@Override
 				public void run() {
+					// A zombie counts once: the first pop takes it off the list and its touch area.
+					if (!ballsOnScreen.remove(faceToRemove)) {
+						return;
+					}
+					unregisterTouchArea(faceToRemove);
 					GameManager.getInstance().incrementScore(200);
 					textScore.setText(""+GameManager.getInstance().getCurrentScore());
 					// target counts down once per popped ball. For example, target 3 shows 2, then

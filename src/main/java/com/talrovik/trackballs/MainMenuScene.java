@@ -73,8 +73,9 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 			@Override
 			public void onOnClick(ToggleButtonSprite pButtonSprite,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				// The mute flag changes only when playback state actually changes.
-				if(!SoundsAndMusic.mMenuThemeMusic.isPlaying()){
+				// The mute flag changes only when playback state actually changes; music that failed
+				// to load has none.
+				if(SoundsAndMusic.mMenuThemeMusic != null && !SoundsAndMusic.mMenuThemeMusic.isPlaying()){
 					SoundsAndMusic.mMenuThemeMusic.resume();
 					UserData.getInstance().setSoundMuted(false);
 				}
@@ -83,7 +84,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 			@Override
 			public void onOffClick(ToggleButtonSprite pButtonSprite,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if(SoundsAndMusic.mMenuThemeMusic.isPlaying()){
+				if(SoundsAndMusic.mMenuThemeMusic != null && SoundsAndMusic.mMenuThemeMusic.isPlaying()){
 					SoundsAndMusic.mMenuThemeMusic.pause();
 					UserData.getInstance().setSoundMuted(true);
 				}
@@ -117,9 +118,12 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	        public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,
 	                final float pTouchAreaLocalX,
 	                final float pTouchAreaLocalY) {
-				final Intent intentMoreApps = new Intent(Intent.ACTION_VIEW);
-				intentMoreApps.setData(Uri.parse(MoreGamesInterface.getMoreGamesTargetUrl(activity)));
-				activity.startActivity(intentMoreApps);
+				// Only the release opens the page, so one tap opens it once.
+				if (pSceneTouchEvent.isActionUp()) {
+					final Intent intentMoreApps = new Intent(Intent.ACTION_VIEW);
+					intentMoreApps.setData(Uri.parse(MoreGamesInterface.getMoreGamesTargetUrl(activity)));
+					activity.startActivity(intentMoreApps);
+				}
 				return true;
 	        }
 	    };
@@ -137,7 +141,9 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 					public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,
 							final float pTouchAreaLocalX,
 							final float pTouchAreaLocalY) {
-						activity.initiatePurchase("com.talrovik.blastzombies.adsfree");
+						if (pSceneTouchEvent.isActionUp()) {
+							activity.initiatePurchase("com.talrovik.blastzombies.adsfree");
+						}
 						return true;
 					}
 				};

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.talrovik.trackballs.music.SoundsAndMusic;
 
 import com.badlogic.gdx.physics.box2d.Body;
 
+import org.andengine.entity.scene.menu.MenuScene;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -75,6 +77,11 @@ public class GameTest extends GameTestBase {
 		assertEquals("4", game.life.getText());
 		assertEquals(1, explosions(game));
 		assertEquals(1, SoundsAndMusic.mrightclick.getPlayCount());
+		assertFalse(game.ballsOnScreen.contains(zombie));
+		tap(zombie);
+		advance(0.05);
+		assertEquals(200, GameManager.getInstance().getCurrentScore());
+		assertEquals("4", game.life.getText());
 		float x = zombie.getX();
 		advance(1);
 		assertEquals(x, zombie.getX(), 0);
@@ -151,6 +158,7 @@ public class GameTest extends GameTestBase {
 		assertTrue(layer() instanceof LevelWonLayer);
 		tapArea(layer(), 1);
 		assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 		tapArea(layer(), 0);
 		assertEquals(SceneManager.SceneType.SCENE_MENU, scene().getSceneType());
 		assertEquals(1, GameManager.getInstance().getLevel());
@@ -165,7 +173,9 @@ public class GameTest extends GameTestBase {
 		assertTrue(game.isIgnoreUpdate());
 		assertEquals(200, UserData.getInstance().getHighScoreForMode1());
 		assertEquals(1, BaseActivity.FailCount1);
+		MenuScene menu = MainMenuScene.menuChildScene;
 		tapArea(layer(), 1);
+		assertSame(menu, MainMenuScene.menuChildScene);
 		assertNotSame(game, scene());
 		assertEquals(SceneManager.SceneType.SCENE_GAME, scene().getSceneType());
 		assertEquals(1, GameManager.getInstance().getLevel());

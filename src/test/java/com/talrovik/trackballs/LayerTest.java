@@ -28,6 +28,9 @@ public class LayerTest extends GameTestBase {
 		tapArea(layer(), 0);
 		assertTrue(SoundsAndMusic.mMenuThemeMusic.isPlaying());
 		assertFalse(UserData.getInstance().isSoundMuted());
+		SoundsAndMusic.mMenuThemeMusic = null;
+		tapArea(layer(), 0);
+		assertFalse(UserData.getInstance().isSoundMuted());
 		tapArea(layer(), 1);
 		assertNull(layer());
 		assertFalse(game.isIgnoreUpdate());

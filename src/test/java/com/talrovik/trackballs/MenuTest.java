@@ -73,6 +73,10 @@ public class MenuTest extends GameTestBase {
 		tapArea(MainMenuScene.menuChildScene, MUSIC);
 		assertTrue(SoundsAndMusic.mMenuThemeMusic.isPlaying());
 		assertFalse(UserData.getInstance().isSoundMuted());
+		SoundsAndMusic.mMenuThemeMusic = null;
+		tapArea(MainMenuScene.menuChildScene, MUSIC);
+		tapArea(MainMenuScene.menuChildScene, MUSIC);
+		assertFalse(UserData.getInstance().isSoundMuted());
 		tapArea(MainMenuScene.menuChildScene, INSTRUCTIONS);
 		assertEquals(1, SoundsAndMusic.mButtonClickSound.getPlayCount());
 	}
@@ -88,6 +92,7 @@ public class MenuTest extends GameTestBase {
 	@Test
 	public void removeAdsStaysUnpaidOutsideTests() {
 		tapArea(MainMenuScene.menuChildScene, REMOVE_ADS);
+		assertEquals(1, ShadowLog.getLogsForTag("BillingService").size());
 		assertEquals("purchase asked for com.talrovik.blastzombies.adsfree: unpaid", ShadowLog.getLogsForTag("BillingService").get(0).msg);
 		assertFalse(GameFrameworkPrefInApp.getIsAdsFreeVersionPurchased(activity));
 		assertTrue(activity.removeAds.isVisible());

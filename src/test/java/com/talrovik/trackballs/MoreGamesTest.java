@@ -1,6 +1,7 @@
 package com.talrovik.trackballs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,7 @@ public class MoreGamesTest extends GameTestBase {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals(PAGES + "blastzombies.html", intent.getDataString());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test

@@ -31,6 +31,8 @@ public class ResourcesTest extends GameTestBase {
 		assertTrue(resources.game_background_region.getTexture().isLoadedToHardware());
 		resources.unloadGameTextures();
 		assertFalse(resources.game_background_region.getTexture().isLoadedToHardware());
+		assertFalse(resources.zombieTextureRegion.getTexture().isLoadedToHardware());
+		assertFalse(resources.explosionTextureRegion.getTexture().isLoadedToHardware());
 
 		resources.loadModeGraphics();
 		assertEquals(120, resources.mode_1_region.getWidth(), 0);

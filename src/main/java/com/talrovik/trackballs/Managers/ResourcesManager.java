@@ -565,12 +565,15 @@ public class ResourcesManager {
 	}
 
 	/**
-	 * Unloads three game atlases; the layer, second bug and candy atlases stay loaded.
+	 * Unloads the game atlases that loadGameResources makes anew; the layer atlas stays loaded, as
+	 * LevelCompleteLayer keeps its sprites from one game to the next.
 	 */
 	public void unloadGameTextures() {
 		gameTextureAtlas.unload();
 		gameTextureAtlas2.unload();
 		bugTextureAtlas1.unload();
+		bugTextureAtlas2.unload();
+		candyTextureAtlas.unload();
 		System.out.println("UNLOAD GAME TEXTURES CALLED");
 	}
 

@@ -35,7 +35,7 @@ public class AboutUs extends ManagedLayer {
 	 
 	 void animateSlideOut()
 	 {
-		 getInstance().registerEntityModifier(new MoveYModifier(50f, Instructions.getInstance().getY(), BaseActivity.CAMERA_HEIGHT));
+		 getInstance().registerEntityModifier(new MoveYModifier(50f, getInstance().getY(), BaseActivity.CAMERA_HEIGHT));
 		 SceneManager.getInstance().hideMenuLayer();
 		 // Lets the current scene update again once this overlay is closed.
 		 SceneManager.getInstance().getCurrentScene().setIgnoreUpdate(false);

@@ -41,13 +41,13 @@ public class LevelCompleteLayer extends ManagedLayer {
 		GameScene.getInstance().pause.setVisible(false);
 		unregisterTouchArea(GameScene.getInstance().pause);
 
-		LevelFailed.getInstance().registerEntityModifier(
+		getInstance().registerEntityModifier(
 				new MoveYModifier(200f, 0, BaseActivity.CAMERA_HEIGHT / 2));
 	}
 
 	void animateSlideOut() {
-		LevelFailed.getInstance().registerEntityModifier(
-				new MoveYModifier(50f, Instructions.getInstance().getY(),
+		getInstance().registerEntityModifier(
+				new MoveYModifier(50f, getInstance().getY(),
 						BaseActivity.CAMERA_HEIGHT));
 		SceneManager.getInstance().hideGameLayer();
 		// Restores the pause button only when it is hidden, so repeated hides do not register it

@@ -47,13 +47,9 @@ public class LevelFailed extends ManagedLayer {
 
 	void animateSlideOut() {
 		getInstance().registerEntityModifier(
-				new MoveYModifier(50f, Instructions.getInstance().getY(),
+				new MoveYModifier(50f, getInstance().getY(),
 						BaseActivity.CAMERA_HEIGHT));
 		SceneManager.getInstance().hideGameLayer();
-		// Every close goes through here, so the menu scene is loaded even before the replay
-		// button's reloadGame call.
-		SceneManager.getInstance().loadMenuScene(
-				ResourcesManager.getInstance().engine);
  
 		// Re-registers pause only when it is hidden, which avoids a double registration.
 		if (!GameScene.getInstance().pause.isVisible()) {
@@ -113,7 +109,9 @@ public class LevelFailed extends ManagedLayer {
 					if (!UserData.getInstance().isSoundMuted())
 						SoundsAndMusic.mButtonClickSound.play();
 					GameManager.getInstance().resetGame();
-
+					// Only home goes to the menu; replay reloads the game from this layer.
+					SceneManager.getInstance().loadMenuScene(
+							ResourcesManager.getInstance().engine);
 				}
 				// Unlike the other buttons, this returns false, so the touch is not consumed here.
 				return false;

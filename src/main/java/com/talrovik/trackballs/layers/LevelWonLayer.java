@@ -36,7 +36,7 @@ public class LevelWonLayer extends ManagedLayer {
 	}
 
 	void animateSlideOut() {
-		getInstance().registerEntityModifier(new MoveYModifier(50f, Instructions.getInstance().getY(), BaseActivity.CAMERA_HEIGHT));
+		getInstance().registerEntityModifier(new MoveYModifier(50f, getInstance().getY(), BaseActivity.CAMERA_HEIGHT));
 		// hideGameLayer runs before the pause button is shown again, so the button comes back only
 		// as the panel goes away.
 		SceneManager.getInstance().hideGameLayer();
@@ -105,14 +105,16 @@ public class LevelWonLayer extends ManagedLayer {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			// Android UI work must run on the UI thread, so the Twitter action is posted there
-			// instead of running in the engine's touch callback.
-			ResourcesManager.getInstance().activity.runOnUiThread(new Runnable() {
-				
-				@Override
-				public void run() {
-				ResourcesManager.getInstance().activity.onTwitterClick();
-				}
-			});
+			// instead of running in the engine's touch callback; only the release posts it.
+			if (pSceneTouchEvent.isActionUp()) {
+				ResourcesManager.getInstance().activity.runOnUiThread(new Runnable() {
+					
+					@Override
+					public void run() {
+					ResourcesManager.getInstance().activity.onTwitterClick();
+					}
+				});
+			}
 				return true;
 			}
 		};

@@ -67,7 +67,7 @@ public class Settings extends ManagedLayer {
 			public void onOnClick(ToggleButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				// The muted flag changes only when the music's play state actually changes, so an
 				// "on" tap while music plays leaves both untouched.
-				if (!SoundsAndMusic.mMenuThemeMusic.isPlaying()) {
+				if (SoundsAndMusic.mMenuThemeMusic != null && !SoundsAndMusic.mMenuThemeMusic.isPlaying()) {
 					SoundsAndMusic.mMenuThemeMusic.resume();
 					UserData.getInstance().setSoundMuted(false);
 				}		
@@ -75,7 +75,7 @@ public class Settings extends ManagedLayer {
 			@Override
 			public void onOffClick(ToggleButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				// Likewise, pausing and saving muted happen only if the music is playing.
-				if (SoundsAndMusic.mMenuThemeMusic.isPlaying()) {
+				if (SoundsAndMusic.mMenuThemeMusic != null && SoundsAndMusic.mMenuThemeMusic.isPlaying()) {
 					SoundsAndMusic.mMenuThemeMusic.pause();
 					UserData.getInstance().setSoundMuted(true);
 				}
