@@ -39,7 +39,6 @@ import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.Background;
 import org.andengine.entity.scene.background.ParallaxBackground;
-import org.andengine.entity.shape.IShape;
 import org.andengine.entity.shape.Shape;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
@@ -305,7 +304,7 @@ private void levelFailed(){
 			try{
 				anyBalloon = iterator.next();
 			}catch(Exception e){
-				e.printStackTrace();;
+				e.printStackTrace();
 			}
 			if(anyBalloon==null){
 				// A null entry ends the whole update, so later balls are not checked this frame.
@@ -466,10 +465,9 @@ private void levelFailed(){
 			final ITouchArea pTouchArea, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
 		if (pSceneTouchEvent.isActionDown()) {
-			final IShape face = (IShape) pTouchArea;
 			// Expects every touch area that reaches this listener to be an AnimatedSprite, as
 			// createZombie registers.
-			final AnimatedSprite faceToRemove = (AnimatedSprite) face;
+			final AnimatedSprite faceToRemove = (AnimatedSprite) pTouchArea;
 			// Changes to the scene graph and the texts run on the update thread.
 			activity.runOnUpdateThread(new Runnable() {
 				@Override
@@ -723,7 +721,7 @@ private void levelFailed(){
 
 	ContactListener CollisionDetection() {
 
-		ContactListener conatctListener = new ContactListener() {
+		return new ContactListener() {
 
 			@Override
 			public void preSolve(Contact contact, Manifold oldManifold) {
@@ -754,8 +752,6 @@ private void levelFailed(){
 
 			}
 		};
-
-		return conatctListener;
 
 	}
 
@@ -804,7 +800,7 @@ private void levelFailed(){
 					try{
 						anyBalloon = iterator.next();
 					}catch(Exception e){
-						e.printStackTrace();;
+						e.printStackTrace();
 					}
 					if(anyBalloon==null){
 						return true;
