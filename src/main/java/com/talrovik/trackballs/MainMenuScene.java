@@ -35,7 +35,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	 * These IDs are what onMenuItemClicked switches on; they must stay distinct.
 	 */
 	private final int MENU_PLAY = 0;
-	private final int MENU_INSTRUCTON = 1;
+	private final int MENU_INSTRUCTION = 1;
 	private final int MENU_EMAIL = 2;
 	private final int MENU_ABOUTUS = 3;
 	
@@ -60,7 +60,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 
 		// Selected scale 2.5, unselected 1: the item grows while pressed.
 		final IMenuItem playMenuItem= new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_PLAY,resourcesManager.play_region,vbom),2.5f,1f);
-		final IMenuItem instructionMenuItem=new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_INSTRUCTON,resourcesManager.instructions_region,vbom),2.5f,1f);
+		final IMenuItem instructionMenuItem=new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_INSTRUCTION,resourcesManager.instructions_region,vbom),2.5f,1f);
 		final IMenuItem emailMenuItem=new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_EMAIL,resourcesManager.emailTextureRegion,vbom),2.5f,1f);
 		final IMenuItem aboutusMenuItem=new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_ABOUTUS,resourcesManager.aboutus_region,vbom),2.5f,1f);
 		
@@ -245,7 +245,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 				// Removed from its parent only after the game scene load is requested.
 				detachSelf();
 				return true;
-			case MENU_INSTRUCTON:
+			case MENU_INSTRUCTION:
 				if(!UserData.getInstance().isSoundMuted()){
 					SoundsAndMusic.mButtonClickSound.play();
 				}

@@ -43,14 +43,14 @@ public class MoreGamesInterface {
 	/**
 	 * Set by the runnable when it starts running, not at submit time, and cleared when it ends.
 	 */
-	public static Boolean isAsynkTaskExecuting = false;
+	public static Boolean isAsyncTaskExecuting = false;
 
 	public static void init(Context context) {
 		if(DEBUG) Log.d(TAG, "init()");
 		// Holds the application context, so the static field never keeps an activity alive.
 		mContext = context.getApplicationContext();
 		mExecutorService = Executors.newFixedThreadPool(2);
-		if (isAsynkTaskExecuting == false) {
+		if (isAsyncTaskExecuting == false) {
 			mExecutorService.submit(new MyMoreGameUrlGetRunnable(mContext));
 		}
 	}
@@ -113,7 +113,7 @@ public class MoreGamesInterface {
 		public void run() {
 			if(DEBUG) Log.d(TAG, "MyMoreGameUrlGetRunnable#run()");
 			// Any exception below is caught, so the flag is always cleared at the end of run.
-			isAsynkTaskExecuting = true;
+			isAsyncTaskExecuting = true;
 			try {
 				//URL
 				URL configUrl = new URL(MORE_GAMES_CONFIG_URL);
@@ -153,22 +153,22 @@ public class MoreGamesInterface {
 
 					if(DEBUG) Log.d(TAG, "MyMoreGameUrlGetRunnable#run(), appIndependentUrl:" + appIndependentUrl);
 
-					NodeList appSpecifiUrlNode = rootNode.getElementsByTagName("appSpecificMoreGamesUrl");
+					NodeList appSpecificUrlNode = rootNode.getElementsByTagName("appSpecificMoreGamesUrl");
 					// The app-specific URL wins, else moreGamesUrl; a value is written either way.
-					if (appSpecifiUrlNode != null) {
-						int MAX_APP_SPECIFIC_URL = appSpecifiUrlNode.getLength();
+					if (appSpecificUrlNode != null) {
+						int MAX_APP_SPECIFIC_URL = appSpecificUrlNode.getLength();
 						if (MAX_APP_SPECIFIC_URL > 0) {
 							// Matching against app_name is case-insensitive, and the first match
 							// wins.
 							String CURRENT_APP_NAME = mContext.getResources().getString(R.string.app_name);
 									for (int index = 0; index < MAX_APP_SPECIFIC_URL; index++) {
-										Element appSpecifiUrlElement = (Element) appSpecifiUrlNode.item(index);
-										String forAppName = appSpecifiUrlElement.getAttribute("forApp");
+										Element appSpecificUrlElement = (Element) appSpecificUrlNode.item(index);
+										String forAppName = appSpecificUrlElement.getAttribute("forApp");
 										if(DEBUG) Log.d(TAG, "MyMoreGameUrlGetRunnable#run(), forAppName:" + forAppName
-												+ ", value=" + appSpecifiUrlElement.getAttribute("value"));
+												+ ", value=" + appSpecificUrlElement.getAttribute("value"));
 
 										if(CURRENT_APP_NAME.equalsIgnoreCase(forAppName) == true) {
-											appSpecificTargetUrl = appSpecifiUrlElement.getAttribute("value");
+											appSpecificTargetUrl = appSpecificUrlElement.getAttribute("value");
 											break;
 										}
 									}
@@ -188,8 +188,8 @@ public class MoreGamesInterface {
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
-			if (isAsynkTaskExecuting == true) {
-				isAsynkTaskExecuting = false;
+			if (isAsyncTaskExecuting == true) {
+				isAsyncTaskExecuting = false;
 			}            
 		}
 	}

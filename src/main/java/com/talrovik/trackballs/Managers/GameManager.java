@@ -76,9 +76,9 @@ public class GameManager {
 		mCurrentScore-=pDecrementBy;
 	}
 	 
-	public void setDistance(int pDistancecovered){
+	public void setDistance(int pDistanceCovered){
 		
-		mDistanceCovered = pDistancecovered;
+		mDistanceCovered = pDistanceCovered;
 		
 	}
 

@@ -56,7 +56,7 @@ public class ResourcesManager {
 
 	// Graphics
 	public ITextureRegion pauseButtonTextureRegion;
-	public ITextureRegion resumeButtonTexureRegion;
+	public ITextureRegion resumeButtonTextureRegion;
 	public ITextureRegion game_background_region;
 	public ITextureRegion score_icon_region;
 	public ITextureRegion highscore_icon_region;
@@ -150,7 +150,7 @@ public class ResourcesManager {
 		pauseButtonTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(layerTextureAtlas, activity, "pause.png");
 
-		resumeButtonTexureRegion = BitmapTextureAtlasTextureRegionFactory
+		resumeButtonTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(layerTextureAtlas, activity, "resume.png");
 
 		replayButtonTextureRegion = BitmapTextureAtlasTextureRegionFactory

@@ -98,7 +98,7 @@ public class PauseLayer extends ManagedLayer {
 		LayerBG.attachChild(back);
 		registerTouchArea(back);
 		
-		resume = new Sprite(0, 0, ResourcesManager.getInstance().resumeButtonTexureRegion, ResourcesManager.getInstance().activity.getVertexBufferObjectManager()) {
+		resume = new Sprite(0, 0, ResourcesManager.getInstance().resumeButtonTextureRegion, ResourcesManager.getInstance().activity.getVertexBufferObjectManager()) {
 			@Override
 	        public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {				
 				if (pSceneTouchEvent.isActionUp()) {
