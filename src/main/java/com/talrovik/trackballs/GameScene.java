@@ -103,7 +103,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener,
 	protected Text scoreText;
 
 	Font regularfont;
-	public Text life, distance;
+	public Text targetText, levelText;
 	Text textScore;
 
 	int delay = 2;
@@ -483,10 +483,10 @@ private void levelFailed(){
 					// 1, and the third pop shows 0 and completes the level.
 					if(target>1){
 						target--;
-						life.setText(""+target);
+						targetText.setText(""+target);
 					}
 					else {
-						life.setText("0");
+						targetText.setText("0");
 
 						levelCompleted();
 					}
@@ -619,50 +619,50 @@ private void levelFailed(){
 
 	private void createScoreBoard() {
 
-		Sprite targetSprite = new Sprite(0, 0,
-				ResourcesManager.getInstance().target_icon_region,
+		Sprite levelIcon = new Sprite(0, 0,
+				ResourcesManager.getInstance().level_icon_region,
 				resourcesManager.vbom);
-		targetSprite.setSize(40, 40);
+		levelIcon.setSize(40, 40);
 		// With an 800 pixel camera, the icon sits at 800 / 5 * 4 - 40 = 600.
-		targetSprite.setPosition(camera.getWidth() / 5 * 4 - targetSprite.getWidth(),
+		levelIcon.setPosition(camera.getWidth() / 5 * 4 - levelIcon.getWidth(),
 				40);
-		attachChild(targetSprite);
+		attachChild(levelIcon);
 
 		// The initial text fixes the Text's character capacity at 10, enough for any int score or
 		// level.
-		distance = new Text(targetSprite.getX() + targetSprite.getWidth()+5, 40,
+		levelText = new Text(levelIcon.getX() + levelIcon.getWidth()+5, 40,
 				ResourcesManager.getInstance().scoreFont, "0123456789",
 				ResourcesManager.getInstance().activity
 						.getVertexBufferObjectManager());
-		distance.setText(String.valueOf(GameManager.getInstance().getLevel()));
+		levelText.setText(String.valueOf(GameManager.getInstance().getLevel()));
 
-		// ---------------------------Life-----------------------------------------------
+		// --------------------------Target----------------------------------------------
 
-		Sprite lifeSprite = new Sprite(0, 0,
-				ResourcesManager.getInstance().life_icon_region,
+		Sprite targetIcon = new Sprite(0, 0,
+				ResourcesManager.getInstance().target_icon_region,
 				resourcesManager.vbom);
-		lifeSprite.setSize(40, 40);
-		lifeSprite.setPosition(
-				camera.getWidth() - lifeSprite.getWidth() * 2, 40);
-		attachChild(lifeSprite);
+		targetIcon.setSize(40, 40);
+		targetIcon.setPosition(
+				camera.getWidth() - targetIcon.getWidth() * 2, 40);
+		attachChild(targetIcon);
 
-		life = new Text(lifeSprite.getX() + lifeSprite.getWidth()+5, 40,
+		targetText = new Text(targetIcon.getX() + targetIcon.getWidth()+5, 40,
 				ResourcesManager.getInstance().scoreFont, "0123456789",
 				ResourcesManager.getInstance().activity
 						.getVertexBufferObjectManager());
-		life.setText("" + GameManager.getInstance().getTarget());
+		targetText.setText("" + GameManager.getInstance().getTarget());
 
 		// ----------------------------Score
 		// text---------------------------------
 
-		Sprite scoreTxt = new Sprite(0, 0,
+		Sprite scoreIcon = new Sprite(0, 0,
 				ResourcesManager.getInstance().score_icon_region,
 				resourcesManager.vbom);
-		scoreTxt.setSize(40, 40);
-		scoreTxt.setPosition(pause.getX() + pause.getWidth()+5,
+		scoreIcon.setSize(40, 40);
+		scoreIcon.setPosition(pause.getX() + pause.getWidth()+5,
 				40);
 
-		textScore = new Text(scoreTxt.getX() + scoreTxt.getWidth()+5, 40,
+		textScore = new Text(scoreIcon.getX() + scoreIcon.getWidth()+5, 40,
 				ResourcesManager.getInstance().scoreFont, "0123456789",
 				ResourcesManager.getInstance().activity
 						.getVertexBufferObjectManager());
@@ -670,27 +670,27 @@ private void levelFailed(){
 				.getCurrentScore()));
 
 		// --------------------------------
-		Sprite highscoreText = new Sprite(0, 0,
+		Sprite highscoreIcon = new Sprite(0, 0,
 				ResourcesManager.getInstance().highscore_icon_region,
 				resourcesManager.vbom);
-		highscoreText.setSize(40, 40);
-		highscoreText.setPosition(camera.getWidth() / 5 * 2,
+		highscoreIcon.setSize(40, 40);
+		highscoreIcon.setPosition(camera.getWidth() / 5 * 2,
 				40);
 
 		// Sized to the high score at build time and never updated during play.
-		Text highScore = new Text(highscoreText.getX()
-				+ highscoreText.getWidth() + 15, 40,
+		Text highScore = new Text(highscoreIcon.getX()
+				+ highscoreIcon.getWidth() + 15, 40,
 				ResourcesManager.getInstance().scoreFont, String
 						.valueOf(UserData.getInstance()
 								.getHighScoreForMode1()),
 				ResourcesManager.getInstance().activity
 						.getVertexBufferObjectManager());
-		attachChild(distance);
+		attachChild(levelText);
 		attachChild(highScore);
-		attachChild(highscoreText);
-		attachChild(scoreTxt);
+		attachChild(highscoreIcon);
+		attachChild(scoreIcon);
 		attachChild(textScore);
-		attachChild(life);
+		attachChild(targetText);
 
 	}
 

@@ -74,14 +74,14 @@ public class GameTest extends GameTestBase {
 		advance(0.05);
 		assertEquals(200, GameManager.getInstance().getCurrentScore());
 		assertEquals("200", game.textScore.getText());
-		assertEquals("4", game.life.getText());
+		assertEquals("4", game.targetText.getText());
 		assertEquals(1, explosions(game));
 		assertEquals(1, SoundsAndMusic.mrightclick.getPlayCount());
 		assertFalse(game.ballsOnScreen.contains(zombie));
 		tap(zombie);
 		advance(0.05);
 		assertEquals(200, GameManager.getInstance().getCurrentScore());
-		assertEquals("4", game.life.getText());
+		assertEquals("4", game.targetText.getText());
 		float x = zombie.getX();
 		advance(1);
 		assertEquals(x, zombie.getX(), 0);
@@ -122,8 +122,8 @@ public class GameTest extends GameTestBase {
 		GameScene next = (GameScene) scene();
 		assertNotSame(game, next);
 		assertNull(layer());
-		assertEquals("2", next.distance.getText());
-		assertEquals("10", next.life.getText());
+		assertEquals("2", next.levelText.getText());
+		assertEquals("10", next.targetText.getText());
 		assertEquals("1000", texts(next).get(1));
 	}
 

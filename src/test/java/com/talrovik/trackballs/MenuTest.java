@@ -27,8 +27,8 @@ public class MenuTest extends GameTestBase {
 		UserData.getInstance().setHighScoreForMode1(1234);
 		GameScene game = play();
 		assertEquals(SceneManager.SceneType.SCENE_GAME, game.getSceneType());
-		assertEquals("1", game.distance.getText());
-		assertEquals("5", game.life.getText());
+		assertEquals("1", game.levelText.getText());
+		assertEquals("5", game.targetText.getText());
 		assertEquals("0", game.textScore.getText());
 		assertTrue(texts(game).contains("1234"));
 	}

@@ -60,8 +60,8 @@ public class ResourcesManager {
 	public ITextureRegion game_background_region;
 	public ITextureRegion score_icon_region;
 	public ITextureRegion highscore_icon_region;
+	public ITextureRegion level_icon_region;
 	public ITextureRegion target_icon_region;
-	public ITextureRegion life_icon_region;
 	public ITextureRegion levelwonLayerBGTextureRegion;
 	public ITextureRegion levelFailLayerBGTextureRegion;
 	public ITiledTextureRegion complete_stars_region;
@@ -166,9 +166,9 @@ public class ResourcesManager {
 				.createFromAsset(layerTextureAtlas, activity, "score.png");
 		highscore_icon_region = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(layerTextureAtlas, activity, "highscore.png");
-		target_icon_region = BitmapTextureAtlasTextureRegionFactory
+		level_icon_region = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(layerTextureAtlas, activity, "level.png");
-		life_icon_region = BitmapTextureAtlasTextureRegionFactory
+		target_icon_region = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(layerTextureAtlas, activity, "target.png");
 
 		// Regions only get their place in the atlas when build runs, so build must follow every
