@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLog;
 public class GameTest extends GameTestBase {
 	private GameScene playLevel(int pLevel) {
 		for (int level = 1; level < pLevel; level++) {
-			GameManager.getInstance().setLevel();
+			GameManager.getInstance().incrementLevel();
 		}
 		return play();
 	}

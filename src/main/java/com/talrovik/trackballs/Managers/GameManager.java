@@ -20,10 +20,7 @@ public class GameManager {
 	
 	}
 	 
-	/**
-	 * Advances the level by one on each call; it takes no value.
-	 */
-	public void setLevel(){
+	public void incrementLevel(){
 		
 		level++;
 	}
@@ -31,7 +28,7 @@ public class GameManager {
 	/**
 	 * Raises the target by 5 per call: from 5, two calls give 15.
 	 */
-	public void setTarget(){
+	public void incrementTarget(){
 		
 		target+=5;
 	}

@@ -168,8 +168,8 @@ public class LevelCompleteLayer extends ManagedLayer {
 					onHideLayer();
 					// Level and target advance before the current scene is disposed and the next
 					// level loads.
-					GameManager.getInstance().setLevel();
-					GameManager.getInstance().setTarget();
+					GameManager.getInstance().incrementLevel();
+					GameManager.getInstance().incrementTarget();
 					if (!UserData.getInstance().isSoundMuted())
 						SoundsAndMusic.mButtonClickSound.play();
 					SceneManager.getInstance().getCurrentScene().disposeScene();

@@ -8,9 +8,9 @@ public class GameManagerTest {
 	@Test
 	public void levelTargetScoreDistanceModeAndReset() {
 		GameManager game = new GameManager();
-		game.setLevel();
-		game.setTarget();
-		game.setTarget();
+		game.incrementLevel();
+		game.incrementTarget();
+		game.incrementTarget();
 		game.incrementScore(200);
 		game.decrementScore(300);
 		game.setDistance(42);
