@@ -27,7 +27,7 @@ public class LevelFailed extends ManagedLayer {
 	private static final LevelFailed INSTANCE = new LevelFailed();
 
 	Sprite LayerBG;
-	Sprite back;
+	Sprite home;
 
 	Sprite reload;
 
@@ -95,7 +95,7 @@ public class LevelFailed extends ManagedLayer {
 				(LayerBG.getHeight() / 4) - (title.getHeight() / 2));
 		LayerBG.attachChild(title);
 
-		back = new Sprite(
+		home = new Sprite(
 				0,
 				0,
 				ResourcesManager.getInstance().homeButtonTextureRegion,
@@ -117,17 +117,17 @@ public class LevelFailed extends ManagedLayer {
 				return false;
 			}
 		};
-		back.setSize(70, 70);
+		home.setSize(70, 70);
 		// Example: a 400 high background gives 300 - 70 + 20 = 250.
-		back.setPosition((LayerBG.getWidth() / 2) - (back.getWidth() / 2),
-				(LayerBG.getHeight() * 3 / 4) - (back.getHeight()) + 20);
+		home.setPosition((LayerBG.getWidth() / 2) - (home.getWidth() / 2),
+				(LayerBG.getHeight() * 3 / 4) - (home.getHeight()) + 20);
 
-		LayerBG.attachChild(back);
+		LayerBG.attachChild(home);
 
-		registerTouchArea(back);
+		registerTouchArea(home);
 
 		reload = new Sprite(
-				(LayerBG.getWidth() * 3 / 4) - (back.getWidth() / 2),
+				(LayerBG.getWidth() * 3 / 4) - (home.getWidth() / 2),
 				(LayerBG.getHeight() * 3 / 4),
 				ResourcesManager.getInstance().replayButtonTextureRegion,
 				ResourcesManager.getInstance().activity

@@ -20,7 +20,7 @@ import org.andengine.input.touch.TouchEvent;
 public class LevelWonLayer extends ManagedLayer {
 
 	private static final LevelWonLayer INSTANCE = new LevelWonLayer();
-	Sprite LayerBG, back,twitter;
+	Sprite LayerBG, home,twitter;
 
 	public static LevelWonLayer getInstance() {
 		return INSTANCE;
@@ -76,7 +76,7 @@ public class LevelWonLayer extends ManagedLayer {
 			break;
 		}
 		
-		back = new Sprite(0, 0, ResourcesManager.getInstance().homeButtonTextureRegion, ResourcesManager.getInstance().activity.getVertexBufferObjectManager()) {
+		home = new Sprite(0, 0, ResourcesManager.getInstance().homeButtonTextureRegion, ResourcesManager.getInstance().activity.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				// Acts only when the finger lifts, but returns true for every event, so down and
@@ -94,12 +94,12 @@ public class LevelWonLayer extends ManagedLayer {
 				return true;
 			}
 		};
-		back.setSize(70, 70);
+		home.setSize(70, 70);
 		// Centred horizontally; at the 70 px size its lower edge sits at the panel height minus
 		// 105.
-		back.setPosition(LayerBG.getWidth() / 2 - back.getWidth() / 2, LayerBG.getHeight() - ((3 * back.getHeight()) / 2));
-		LayerBG.attachChild(back);
-		registerTouchArea(back);
+		home.setPosition(LayerBG.getWidth() / 2 - home.getWidth() / 2, LayerBG.getHeight() - ((3 * home.getHeight()) / 2));
+		LayerBG.attachChild(home);
+		registerTouchArea(home);
 		
 		twitter = new Sprite(0, 0, ResourcesManager.getInstance().twitterTextureRegion, ResourcesManager.getInstance().vbom) {
 			@Override
@@ -121,7 +121,7 @@ public class LevelWonLayer extends ManagedLayer {
 		twitter.setSize(70, 70);
 		// Placed directly right of the home button on the same row. The row height comes from the
 		// home button, which has the same 70 px size.
-		twitter.setPosition(back.getX()+ back.getWidth(), LayerBG.getHeight() - ((3 * back.getHeight()) / 2));
+		twitter.setPosition(home.getX()+ home.getWidth(), LayerBG.getHeight() - ((3 * home.getHeight()) / 2));
 		LayerBG.attachChild(twitter);
 		registerTouchArea(twitter);
 	}

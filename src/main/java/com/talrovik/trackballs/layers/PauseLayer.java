@@ -24,7 +24,7 @@ public class PauseLayer extends ManagedLayer {
 
 	public static PauseLayer INSTANCE = null;
 	private Handler mHandlerToRestartTimer;
-	Sprite LayerBG, back, resume,reload;
+	Sprite LayerBG, home, resume,reload;
 	
 	public static PauseLayer getInstance() {
 		if (INSTANCE == null)
@@ -35,8 +35,8 @@ public class PauseLayer extends ManagedLayer {
 	/**
 	 * Stores the handler on the shared instance and returns that instance so calls can be chained.
 	 */
-	public PauseLayer setCallbackHandlerToRestartCountDown(Handler pHandlerToPauseTimer) {
-		PauseLayer.getInstance().mHandlerToRestartTimer = pHandlerToPauseTimer;
+	public PauseLayer setCallbackHandlerToRestartCountDown(Handler pHandlerToRestartTimer) {
+		PauseLayer.getInstance().mHandlerToRestartTimer = pHandlerToRestartTimer;
 		return PauseLayer.getInstance();
 	}
 	
@@ -73,7 +73,7 @@ public class PauseLayer extends ManagedLayer {
 		title.setPosition(LayerBG.getWidth() / 2 - title.getWidth() / 2, (LayerBG.getHeight() / 4) - title.getHeight() / 2);
 		LayerBG.attachChild(title);
 
-		back = new Sprite(0, 0, ResourcesManager.getInstance().homeButtonTextureRegion, ResourcesManager.getInstance().activity.getVertexBufferObjectManager()) {
+		home = new Sprite(0, 0, ResourcesManager.getInstance().homeButtonTextureRegion, ResourcesManager.getInstance().activity.getVertexBufferObjectManager()) {
 			@Override
 	        public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {				
 				// Only the finger lift acts; every event is consumed.
@@ -90,13 +90,13 @@ public class PauseLayer extends ManagedLayer {
 				return true;
 			}
 		};
-		back.setSize(70, 70);
+		home.setSize(70, 70);
 		// The three buttons share one row at three quarters of the panel height. They are centred
 		// at a quarter, half and three quarters of its width: on a panel 300 wide, at x 75 for
 		// home, 150 for replay and 225 for resume.
-		back.setPosition(LayerBG.getWidth() / 4 - back.getWidth() / 2, (3 * LayerBG.getHeight()) / 4 - back.getHeight() / 2);
-		LayerBG.attachChild(back);
-		registerTouchArea(back);
+		home.setPosition(LayerBG.getWidth() / 4 - home.getWidth() / 2, (3 * LayerBG.getHeight()) / 4 - home.getHeight() / 2);
+		LayerBG.attachChild(home);
+		registerTouchArea(home);
 		
 		resume = new Sprite(0, 0, ResourcesManager.getInstance().resumeButtonTextureRegion, ResourcesManager.getInstance().activity.getVertexBufferObjectManager()) {
 			@Override

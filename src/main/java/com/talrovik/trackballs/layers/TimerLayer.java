@@ -34,8 +34,8 @@ public class TimerLayer extends ManagedLayer {
 	/**
 	 * Both setters write to the shared instance and return it for chaining.
 	 */
-	public TimerLayer setCallbackHandlerToRestartCountDown(Handler pHandlerToPauseTimer) {
-		TimerLayer.getInstance().mHandlerToRestartTimer = pHandlerToPauseTimer;
+	public TimerLayer setCallbackHandlerToRestartCountDown(Handler pHandlerToRestartTimer) {
+		TimerLayer.getInstance().mHandlerToRestartTimer = pHandlerToRestartTimer;
 		return TimerLayer.getInstance();
 	}
 
