@@ -94,7 +94,7 @@ public class GameManager {
 	 */
 	public void resetGame(){
 		
-	mCurrentScore = 0;
+	mCurrentScore = INITIAL_SCORE;
 	mDistanceCovered = 0;
 	level =1;
 	target = INITIAL_TARGET;
