@@ -41,7 +41,7 @@ public class BaseActivity extends BaseGameActivity implements AdColonyAdListener
 	/**
 	 * Shared by failures and replays to space out the fullscreen ads.
 	 */
-	public static int FailCount1 = 0;
+	public static int failCount = 0;
 	public static boolean isAdcolonyAdAvailable = false;
 	/**
 	 * Set when the pause layer resumes the game; GameScene clears it once the zombies are touchable again.

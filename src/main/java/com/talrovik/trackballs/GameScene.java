@@ -218,11 +218,11 @@ private void levelFailed(){
 				}
 			});
 
-			// FailCount1 grows on every failure. Without the ad-free purchase an ad runs on
+			// failCount grows on every failure. Without the ad-free purchase an ad runs on
 			// failures 3, 6, 9 and so on.
-			BaseActivity.FailCount1++;
+			BaseActivity.failCount++;
 			if (!GameFrameworkPrefInApp.getIsAdsFreeVersionPurchased(activity)) {
-				if (BaseActivity.FailCount1 % 3 == 0) {
+				if (BaseActivity.failCount % 3 == 0) {
 					if (BaseActivity.isAdcolonyAdAvailable) {
 						Log.d("TRackBalls", "not highlighted adcolony available");
 						AdColonyVideoAd ad = new AdColonyVideoAd("YOUR_ADCOLONY_ZONE_ID")

@@ -172,14 +172,14 @@ public class GameTest extends GameTestBase {
 		assertTrue(layer() instanceof LevelFailed);
 		assertTrue(game.isIgnoreUpdate());
 		assertEquals(200, UserData.getInstance().getHighScoreForMode1());
-		assertEquals(1, BaseActivity.FailCount1);
+		assertEquals(1, BaseActivity.failCount);
 		MenuScene menu = MainMenuScene.menuChildScene;
 		tapArea(layer(), 1);
 		assertSame(menu, MainMenuScene.menuChildScene);
 		assertNotSame(game, scene());
 		assertEquals(SceneManager.SceneType.SCENE_GAME, scene().getSceneType());
 		assertEquals(1, GameManager.getInstance().getLevel());
-		assertEquals(2, BaseActivity.FailCount1);
+		assertEquals(2, BaseActivity.failCount);
 		letAZombieThrough();
 		tapArea(layer(), 0);
 		assertEquals(SceneManager.SceneType.SCENE_MENU, scene().getSceneType());
@@ -187,7 +187,7 @@ public class GameTest extends GameTestBase {
 
 	@Test
 	public void adsComeOnEveryThirdFailureAndFifthReplayUnlessBought() {
-		BaseActivity.FailCount1 = 3;
+		BaseActivity.failCount = 3;
 		play();
 		letAZombieThrough();
 		assertEquals(0, fullscreenAds());
@@ -196,7 +196,7 @@ public class GameTest extends GameTestBase {
 		letAZombieThrough();
 		assertEquals(2, fullscreenAds());
 		tapArea(layer(), 1);
-		assertEquals(7, BaseActivity.FailCount1);
+		assertEquals(7, BaseActivity.failCount);
 		assertEquals(2, fullscreenAds());
 
 		BillingService.setAnswerPaidForTest(true);
@@ -205,10 +205,10 @@ public class GameTest extends GameTestBase {
 		tapArea(MainMenuScene.menuChildScene, 2);
 		assertFalse(activity.removeAds.isVisible());
 		assertTrue(GameFrameworkPrefInApp.getIsAdsFreeVersionPurchased(activity));
-		BaseActivity.FailCount1 = 2;
+		BaseActivity.failCount = 2;
 		play();
 		letAZombieThrough();
-		BaseActivity.FailCount1 = 4;
+		BaseActivity.failCount = 4;
 		tapArea(layer(), 1);
 		assertEquals(2, fullscreenAds());
 	}

@@ -44,7 +44,7 @@ public abstract class GameTestBase {
 	public void launch() {
 		GameManager.getInstance().resetGame();
 		GameManager.getInstance().setMode(1);
-		BaseActivity.FailCount1 = 0;
+		BaseActivity.failCount = 0;
 		BaseActivity.paused = false;
 		BillingService.setAnswerPaidForTest(false);
 		ShadowLog.clear();

@@ -235,16 +235,16 @@ public class LevelCompleteLayer extends ManagedLayer {
 	}
 
 	/**
-	 * Counts replay presses in BaseActivity.FailCount1, which LevelFailed also increments. The
+	 * Counts replay presses in BaseActivity.failCount, which LevelFailed also increments. The
 	 * count rises even after the ad-free purchase. Without that purchase, an ad shows whenever the
 	 * count is a multiple of 5: the 5th press, the 10th, and so on.
 	 */
 	private void showAds() {
 		
-		BaseActivity.FailCount1++;
+		BaseActivity.failCount++;
 		if (!GameFrameworkPrefInApp.getIsAdsFreeVersionPurchased(ResourcesManager.getInstance().activity)){
 		// show ads on every fifth call
-		if(BaseActivity.FailCount1%5==0){
+		if(BaseActivity.failCount%5==0){
 	           
 			// AdColony video when available; otherwise a revmob fullscreen ad, shown from the UI
 			// thread.

@@ -182,16 +182,16 @@ public class LevelFailed extends ManagedLayer {
 	}
 
 	/**
-	 * Shares BaseActivity.FailCount1 with LevelCompleteLayer and increments it on every replay. An
+	 * Shares BaseActivity.failCount with LevelCompleteLayer and increments it on every replay. An
 	 * ad shows on each multiple of 5 unless the ad-free version was bought. AdColony is used
 	 * first; otherwise revmob is shown on the UI thread.
 	 */
 	private void showAds() {
 		
-		BaseActivity.FailCount1++;
+		BaseActivity.failCount++;
 		if (!GameFrameworkPrefInApp.getIsAdsFreeVersionPurchased(ResourcesManager.getInstance().activity)){
 		// show ads on every fifth call
-		if(BaseActivity.FailCount1%5==0){
+		if(BaseActivity.failCount%5==0){
 	           
 			if (BaseActivity.isAdcolonyAdAvailable) {
 					Log.d("TRackBalls","not highlighted adcolony available");
