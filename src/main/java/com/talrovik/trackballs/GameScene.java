@@ -90,7 +90,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener,
 	protected int score = 0;
 	private int speed;
 	int smallBallCount;
-	public Sprite Background;
+	public Sprite background;
 
 	int lifeLost;
 	Text mainText;
@@ -115,7 +115,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener,
 	IUpdateHandler iUpdate = null;
 	
 	private void createBackground() {
-		Background = new Sprite(0, 0,
+		background = new Sprite(0, 0,
 				ResourcesManager.getInstance().game_background_region , vbom) {
 
 			@Override
@@ -126,11 +126,11 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener,
 				pGLState.enableDither();
 			}
 		};
-		Background.setScale(3);
+		background.setScale(3);
 		// The offsets use the unscaled width and height.
-		Background.setPosition(camera.getWidth() / 2 - Background.getWidth()
-				/ 2, camera.getHeight() / 2 - Background.getHeight() / 2);
-		attachChild(Background);
+		background.setPosition(camera.getWidth() / 2 - background.getWidth()
+				/ 2, camera.getHeight() / 2 - background.getHeight() / 2);
+		attachChild(background);
 	}
 
 	private void createHUD() {
@@ -249,7 +249,7 @@ private void levelFailed(){
 					false, true, true);
 	}
 	private void createMainText() {
-		Background = new Sprite(0, 0,
+		background = new Sprite(0, 0,
 				ResourcesManager.getInstance().game_background_region, vbom) {
 
 			@Override
@@ -259,9 +259,9 @@ private void levelFailed(){
 				pGLState.enableDither();
 			}
 		};
-		Background.setScale(2.5f);
-		Background.setPosition(camera.getWidth() / 2 - Background.getWidth()
-				/ 2, camera.getHeight() / 2 - Background.getHeight() / 2);
+		background.setScale(2.5f);
+		background.setPosition(camera.getWidth() / 2 - background.getWidth()
+				/ 2, camera.getHeight() / 2 - background.getHeight() / 2);
 		mainText = new Text(camera.getWidth() / 2, camera.getHeight() / 2,
 				resourcesManager.helptitlefont, "TRACK THE HIGHLIGHTED BALL",
 				100, resourcesManager.vbom);

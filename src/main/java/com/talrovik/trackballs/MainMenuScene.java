@@ -23,7 +23,7 @@ import org.andengine.opengl.util.GLState;
 
 public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemClickListener{
 
-	private Sprite Background;
+	private Sprite background;
 	
 	/**
 	 * Static and replaced on every createMenuChildScene call, so it always holds the most recently
@@ -216,7 +216,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	
 	private void createBackground()
 	{
-		Background = new Sprite(0, 0, ResourcesManager.getInstance().menu_background_region, vbom) {
+		background = new Sprite(0, 0, ResourcesManager.getInstance().menu_background_region, vbom) {
 			@Override protected void preDraw(GLState pGLState, Camera pCamera) {
 				super.preDraw(pGLState, pCamera);
 				// Dithering for the background draw reduces colour banding when the scaled texture
@@ -226,9 +226,9 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		};
 		// Scaling is about the sprite centre, so centring with the unscaled width still centres
 		// the 2.8x image.
-		Background.setScale(2.8f);
-		Background.setPosition((camera.getWidth()/2)-(Background.getWidth()/2),(camera.getHeight()/2)-(Background.getHeight()/2));
-		attachChild(Background);
+		background.setScale(2.8f);
+		background.setPosition((camera.getWidth()/2)-(background.getWidth()/2),(camera.getHeight()/2)-(background.getHeight()/2));
+		attachChild(background);
 	}
 
 	@Override
